@@ -17,7 +17,7 @@ fun AbsBaseFragment.requestFilePermissions(
 fun AbsBaseFragmentKt.requestLocationPermissions(
     granted: (Map<String, Boolean>) -> Unit
 ) {
-    pmsCallBack = LocationPermissionAdapter(granted)
+    pmsCallBack = PermissionResultAdapter(granted)
     val permissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -28,7 +28,7 @@ fun AbsBaseFragmentKt.requestLocationPermissions(
 fun AbsBaseFragment.requestCameraPermission(
     granted: CameraPermissionCallback
 ) {
-    pmsCallBack = CameraPermissionAdapter(granted)
+    pmsCallBack = PermissionResultAdapter(granted)
     pmsLauncher.launch(arrayOf(Manifest.permission.CAMERA))
 }
 
@@ -51,7 +51,7 @@ fun AbsBaseFragment.requestCameraAndAudioPermissions(
         // Everything is already granted, report success directly
         granted.invoke(hashMapOf(Pair<String, Boolean>("", true)))
     } else {
-        pmsCallBack = AudioCameraPermissionAdapter(granted)
+        pmsCallBack = PermissionResultAdapter(granted)
         pmsLauncher.launch(perms.toTypedArray())
     }
 }

@@ -1,0 +1,10 @@
+package com.pribevan.utils
+
+import android.content.Context
+
+object FileUtils {
+
+    /** The text of the asset [name]. */
+    fun c(name: String, context: Context): String =
+        context.assets.open(name).bufferedReader().use { it.readText() }
+}

@@ -1,0 +1,4 @@
+package com.pribevan.xsb_news.response;
+
+public class MsgResponse {
+}
