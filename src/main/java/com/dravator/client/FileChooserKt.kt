@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
@@ -115,10 +116,10 @@ internal fun handleFileChooser(
         val acceptTypes = fileChooserParams?.acceptTypes
         if (acceptTypes != null) {
             val mimeTypes = ArrayList<String>(acceptTypes.size)
-            // Dots are stripped from every accept type
+            // A file extension becomes its MIME type, any file for an unknown one
             for (anyType in acceptTypes) {
-                // For example, .jpg becomes jpg, and image/png stays unchanged.
-                mimeTypes.add(anyType.replace(".", ""))
+                // For example, .jpg becomes image/jpeg, and image/png stays unchanged.
+                mimeTypes.add(if (anyType.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(anyType.substring(1)) ?: "*/*" else anyType)
             }
             if (mimeTypes.size == 1 && (mimeTypes[0].contains("image") || mimeTypes[0].contains("video"))) {
                 fragment.requestFilePermissions(FileChooserPermissionCallback(callback, fragment, allowMultiple, arrayOf(mimeTypes[0])))

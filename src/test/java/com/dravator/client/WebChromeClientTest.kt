@@ -79,7 +79,7 @@ class WebChromeClientTest {
 
     @Test
     fun pickingSeveralFilesSendsEveryChosenUriToThePage() {
-        chrome.onShowFileChooser(null, page, params(FileChooserParams.MODE_OPEN_MULTIPLE, false, "image/*", ".pdf"))
+        chrome.onShowFileChooser(null, page, params(FileChooserParams.MODE_OPEN_MULTIPLE, false, "image/*", ".pdf", "application/vnd.ms-excel.sheet"))
         assertEquals(StoragePermissions.requiredPermissions().toList(), answerPermissions(true))
         val a = Uri.parse("content://docs/1")
         val b = Uri.parse("content://docs/2")
@@ -87,7 +87,7 @@ class WebChromeClientTest {
         val picker = answerActivity(Activity.RESULT_OK, picked)
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
-        assertArrayEquals(arrayOf("image/*", "pdf"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        assertArrayEquals(arrayOf("image/*", "application/pdf", "application/vnd.ms-excel.sheet"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         assertArrayEquals(arrayOf(a, b), uris)
     }
 

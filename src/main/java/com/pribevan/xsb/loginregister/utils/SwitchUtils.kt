@@ -404,7 +404,8 @@ object SwitchUtils {
                     onGetHomeConfigSuccess,
                     onGetHomeConfigFailed,
                     fragmentManager,
-                    onFailed
+                    onFailed,
+                    onGetVersion
                 ),
                 CreateTaskFactory.createService(Api::class.java).getTenantVersion(targetTenant),
                 0
@@ -413,7 +414,7 @@ object SwitchUtils {
     }
 
     private val tenantVersionCallback =
-        { targetTenant: String, lifecycleOwner: LifecycleOwner?, onGetHomeConfigSuccess: (() -> Unit)?, onGetHomeConfigFailed: (() -> Unit)?, fragmentManager: FragmentManager?, onFailed: (() -> Unit)? ->
+        { targetTenant: String, lifecycleOwner: LifecycleOwner?, onGetHomeConfigSuccess: (() -> Unit)?, onGetHomeConfigFailed: (() -> Unit)?, fragmentManager: FragmentManager?, onFailed: (() -> Unit)?, onGetVersion: (() -> Unit)? ->
             object : NetGoCallBack() {
                 @MvpNetResult
                 fun onNetSuccess(response: Any?) {
@@ -424,6 +425,7 @@ object SwitchUtils {
                         onFailed?.invoke()
                         return
                     }
+                    onGetVersion?.invoke()
                     // Switches only when the target's version value is at most this app's version
                     // code. A higher value neither switches nor calls onFailed.
                     if (switchVersionResponse.data <= XSBCoreApplication.getInstance().getMetaValueConfig_VersionCode()) {
@@ -466,6 +468,7 @@ object SwitchUtils {
         SharedPreferencesUtil.b().l("switch_tenant_id", tenantId)
         // The switch itself is left to whoever listens on "switch_tag".
         EventBusUtils.get("switch_tag").g(true)
+        onGetHomeConfigSuccess?.invoke()
     }
 
     fun syncTenantList(onGetList: ((MutableList<TenantListResponseData>) -> Unit)? = null, onFailed: ((String, Int) -> Unit)? = null) {
