@@ -16,7 +16,6 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.dravator.client.ui.fragment.AbsBaseFragment
-import com.dravator.client.ui.fragment.AbsBaseFragmentKt
 import com.dravator.zxing.PermissionApplyInformDialog
 import java.io.File
 
@@ -24,7 +23,7 @@ import java.io.File
  * The explanation dialog shows only while fine or coarse location is missing. The outcome goes to
  * the geolocation callback for origin, with retain always false.
  */
-fun requestLocationPermission(fragment: AbsBaseFragmentKt, origin: String, callback: GeolocationPermissionsCallback, onRefuse: () -> Unit) {
+fun requestLocationPermission(fragment: AbsBaseFragment, origin: String, callback: GeolocationPermissionsCallback, onRefuse: () -> Unit) {
     val show =
         ContextCompat.checkSelfPermission(
             fragment.requireContext(),

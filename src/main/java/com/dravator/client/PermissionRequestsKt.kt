@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.dravator.client.ui.fragment.AbsBaseFragment
-import com.dravator.client.ui.fragment.AbsBaseFragmentKt
 
 fun AbsBaseFragment.requestFilePermissions(
     granted: FileChooserPermissionCallback
@@ -14,7 +13,7 @@ fun AbsBaseFragment.requestFilePermissions(
     pmsLauncher.launch(StoragePermissions.requiredPermissions())
 }
 
-fun AbsBaseFragmentKt.requestLocationPermissions(
+fun AbsBaseFragment.requestLocationPermissions(
     granted: (Map<String, Boolean>) -> Unit
 ) {
     pmsCallBack = PermissionResultAdapter(granted)

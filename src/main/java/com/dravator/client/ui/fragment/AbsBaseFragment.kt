@@ -11,9 +11,6 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 
-/** The same base fragment under the name the location request uses. */
-typealias AbsBaseFragmentKt = AbsBaseFragment
-
 /**
  * The app's base fragment. A page's file chooser and permission requests run through its two launchers:
  * each caller stores the callback for the next result, then launches.
