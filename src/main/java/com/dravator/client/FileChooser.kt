@@ -94,16 +94,16 @@ internal fun handleFileChooser(
             cancelFileChooser(callback)
             return
         }
-        val anyType = fileChooserParams.acceptTypes[0]
-        if (anyType.isEmpty()) {
+        val acceptType = fileChooserParams.acceptTypes[0]
+        if (acceptType.isEmpty()) {
             cancelFileChooser(callback)
             return
         }
         // Image capture needs only the camera permission, video also needs audio. image is checked
         // first.
-        if (anyType.contains("image")) {
+        if (acceptType.contains("image")) {
             fragment.requestCameraPermission(CameraPermissionCallback(callback, fragment))
-        } else if (anyType.contains("video")) {
+        } else if (acceptType.contains("video")) {
             fragment.requestCameraAndAudioPermissions(VideoPermissionCallback(callback, fragment))
         } else {
             cancelFileChooser(callback)
@@ -116,9 +116,9 @@ internal fun handleFileChooser(
         if (acceptTypes != null) {
             val mimeTypes = ArrayList<String>(acceptTypes.size)
             // A file extension becomes its MIME type, any file for an unknown one
-            for (anyType in acceptTypes) {
+            for (acceptType in acceptTypes) {
                 // For example, .jpg becomes image/jpeg, and image/png stays unchanged.
-                mimeTypes.add(if (anyType.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(anyType.substring(1)) ?: "*/*" else anyType)
+                mimeTypes.add(if (acceptType.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(acceptType.substring(1)) ?: "*/*" else acceptType)
             }
             if (mimeTypes.size == 1 && (mimeTypes[0].contains("image") || mimeTypes[0].contains("video"))) {
                 fragment.requestFilePermissions(FileChooserPermissionCallback(callback, fragment, allowMultiple, arrayOf(mimeTypes[0])))
@@ -139,21 +139,21 @@ internal fun <T> cancelFileChooser(callback: ValueCallback<T>?) {
 
 fun createImageCaptureIntent(uri: Uri?): Intent {
     // The camera app writes to uri. The grant flags let it use a FileProvider URI.
-    return Intent("android.media.action.IMAGE_CAPTURE").apply {
+    return Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
         putExtra(MediaStore.EXTRA_OUTPUT, uri)
         addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 }
 
-fun createGetContentIntent(permissions: Array<String>?, allowMultiple: Boolean): Intent {
+fun createGetContentIntent(mimeTypes: Array<String>?, allowMultiple: Boolean): Intent {
     return Intent(Intent.ACTION_GET_CONTENT).apply {
         addCategory(Intent.CATEGORY_OPENABLE)
         putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple)
         // The broad type stays, and EXTRA_MIME_TYPES narrows it to several types at once.
         type = "*/*"
-        if (!permissions.isNullOrEmpty()) {
-            putExtra(Intent.EXTRA_MIME_TYPES, permissions)
+        if (!mimeTypes.isNullOrEmpty()) {
+            putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         }
     }
 }
@@ -180,7 +180,7 @@ internal fun createImageUri(context: Context): Uri {
 }
 
 fun createVideoCaptureIntent(uri: Uri?): Intent {
-    return Intent("android.media.action.VIDEO_CAPTURE").apply {
+    return Intent(MediaStore.ACTION_VIDEO_CAPTURE).apply {
         putExtra(MediaStore.EXTRA_OUTPUT, uri)
         addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

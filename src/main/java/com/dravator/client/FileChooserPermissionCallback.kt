@@ -8,7 +8,7 @@ class FileChooserPermissionCallback(
     private val callback: ValueCallback<Array<Uri>>?,
     private val fragment: AbsBaseFragment,
     private val allowMultiple: Boolean,
-    private val permissions: Array<String>?
+    private val mimeTypes: Array<String>?
 ) : (Map<String, Boolean>) -> Unit {
 
     override fun invoke(permMap: Map<String, Boolean>) {
@@ -17,7 +17,7 @@ class FileChooserPermissionCallback(
         if (permMap.containsValue(false)) {
             cancelFileChooser(callback)
         } else {
-            val fileChooserIntent = createGetContentIntent(permissions, allowMultiple)
+            val fileChooserIntent = createGetContentIntent(mimeTypes, allowMultiple)
             fragment.takePictureBack = FileChooserResultCallback(callback)
             fragment.takePictureLauncher.launch(fileChooserIntent)
         }

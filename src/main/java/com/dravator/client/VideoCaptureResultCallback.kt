@@ -7,14 +7,14 @@ import com.tencent.smtt.sdk.ValueCallback
 
 class VideoCaptureResultCallback(
     private val callback: ValueCallback<Array<Uri>>?,
-    private val uri: Uri?
+    private val uri: Uri
 ) : (ActivityResult) -> Unit {
 
     override fun invoke(result: ActivityResult) {
         // Only RESULT_OK reports the recorded file at uri; any other result code passes null
         // through cancelFileChooser.
         if (result.resultCode == Activity.RESULT_OK) {
-            callback?.onReceiveValue(arrayOf(uri!!))
+            callback?.onReceiveValue(arrayOf(uri))
         } else {
             cancelFileChooser(callback)
         }
