@@ -5,6 +5,6 @@ import android.content.Context
 object FileUtils {
 
     /** The text of the asset [name]. */
-    fun c(name: String, context: Context): String =
+    fun readAsset(name: String, context: Context): String =
         context.assets.open(name).bufferedReader().use { it.readText() }
 }

@@ -29,7 +29,7 @@ object EventBusUtils {
         private var sequence = 0L
 
         /** Observes values posted from now on, with the owner's lifecycle. */
-        fun m(owner: LifecycleOwner, observer: Observer<T>) {
+        fun observe(owner: LifecycleOwner, observer: Observer<T>) {
             val registeredAt = sequence
             liveData.observe(owner) { event ->
                 if (event.first > registeredAt) observer.onChanged(event.second)
@@ -37,7 +37,7 @@ object EventBusUtils {
         }
 
         /** Posts [value]; it is delivered on the main thread. */
-        fun g(value: T) {
+        fun post(value: T) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 liveData.value = ++sequence to value
             } else {

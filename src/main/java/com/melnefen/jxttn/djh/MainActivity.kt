@@ -18,7 +18,7 @@ class MainActivity : FragmentActivity() {
             SwitchUtils.syncTenantList({ SwitchUtils.firstSync = false })
         }
         // switchToTenant leaves the switch itself to this listener: the app reloads under the new tenant.
-        EventBusUtils.get("switch_tag").m(this) { recreate() }
+        EventBusUtils.get("switch_tag").observe(this) { recreate() }
     }
 
     override fun onResume() {

@@ -61,7 +61,7 @@ object LocationUtils {
                 setLocationOption(AMapLocationClientOption().setOnceLocation(true))
                 setLocationListener { location: AMapLocation? ->
                     if (location != null && location.errorCode == 0) {
-                        EventBusUtils.get("location_change", AMapLocation::class.java).g(location)
+                        EventBusUtils.get("location_change", AMapLocation::class.java).post(location)
                     }
                 }
             }

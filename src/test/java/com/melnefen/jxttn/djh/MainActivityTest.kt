@@ -62,7 +62,7 @@ class MainActivityTest {
         val binding = (first.supportFragmentManager.fragments.single() as WzNewsFragment).binding
         assertEquals(listOf("3", "9"), listOf(binding.ybjnum.text.toString(), binding.zlnum.text.toString()))
 
-        EventBusUtils.get("switch_tag").g(true)
+        EventBusUtils.get("switch_tag").post(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotSame(first, controller.get())
         controller.pause().stop().destroy()

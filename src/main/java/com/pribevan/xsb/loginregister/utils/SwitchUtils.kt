@@ -202,7 +202,7 @@ object SwitchUtils {
 
 
     fun readNativeTenantConfig(context: Context) {
-        val json = FileUtils.c("locationTenant.json", context)
+        val json = FileUtils.readAsset("locationTenant.json", context)
         val tenantListResponse: TenantListResponse = Gson().fromJson(json, TenantListResponse::class.java)
         // When the bundled file has no data, nothing is written and the stored map stays as it
         // was.
@@ -240,9 +240,9 @@ object SwitchUtils {
 
         /**
          * 定位变化后，若允许提示则按定位区县展示城市切换弹窗 */
-        EventBusUtils.get("location_change", AMapLocation::class.java).m(lifecycleOwner) { t ->
+        EventBusUtils.get("location_change", AMapLocation::class.java).observe(lifecycleOwner) { t ->
             if (!isAllowLocationNotify()) {
-                return@m
+                return@observe
             }
             LogUtils.i(TAG, "registerLocationObserver: ${t.address}")
             val district = t.district
@@ -315,7 +315,7 @@ object SwitchUtils {
                     // The saved time counts only when it was stored under the same switch value. A
                     // "2_..." entry is ignored once the switch becomes 3.
                     if (reminderTime > 0 && reminderWeekInt == cityResponse.pop_reminder_switch) {
-                        if (DateUtils.d(reminderTime, System.currentTimeMillis()) < reminderDay) {
+                        if (DateUtils.daysBetween(reminderTime, System.currentTimeMillis()) < reminderDay) {
                             //提醒周期内不再弹窗
                             onResponse(false)
                             return
@@ -467,7 +467,7 @@ object SwitchUtils {
         SharedPreferencesUtil.b().l("switch_tenant_last_id", XSBCoreApplication.getInstance().getTENANT_ID())
         SharedPreferencesUtil.b().l("switch_tenant_id", tenantId)
         // The switch itself is left to whoever listens on "switch_tag".
-        EventBusUtils.get("switch_tag").g(true)
+        EventBusUtils.get("switch_tag").post(true)
         onGetHomeConfigSuccess?.invoke()
     }
 

@@ -95,7 +95,7 @@ class SwitchUtilsTest {
 
     private fun postLocation(district: String, address: String) =
         EventBusUtils.get("location_change", AMapLocation::class.java)
-            .g(AMapLocation("").apply { this.district = district; this.address = address })
+            .post(AMapLocation("").apply { this.district = district; this.address = address })
 
     private fun cascade(pop: Int, list: String = """[{"id":"1","name":"主站"},{"id":"2","name":"滨江站"}]""") {
         bodies["/tenant/cascade"] = """{"code":0,"data":{"list":$list,"pop_reminder_switch":$pop}}"""
