@@ -1,11 +1,11 @@
 package com.melnefen.jxttn.djh;
 
 /**
- * Binding ids of this module, as the data-binding compiler would number them. {@code a} is the
- * id a LiveData change reports to onFieldChange (always 0); {@code M} is the layout variable
+ * Binding ids of this module, as the data-binding compiler would number them. {@code _all} is the
+ * id a LiveData change reports to onFieldChange (always 0); {@code Wz} is the layout variable
  * that holds the WenzhangViewModel.
  */
 public class BR {
-    public static final int a = 0;
-    public static final int M = 1;
+    public static final int _all = 0;
+    public static final int Wz = 1;
 }

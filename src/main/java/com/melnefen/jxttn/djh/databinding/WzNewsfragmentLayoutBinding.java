@@ -22,7 +22,7 @@ import me.jingbin.library.ByRecyclerView;
 /**
  * Base class of the binding for layout wz_newsfragment_layout, as the data-binding compiler
  * generates it: one field per view of the layout that has an id or an expression, in alphabetical
- * order, and the WenzhangViewModel variable {@code wz}. The views are found by
+ * order, and the WenzhangViewModel variable {@code Wz}. The views are found by
  * {@link WzNewsfragmentLayoutBindingImpl}, which the fragment constructs on the inflated layout.
  */
 public abstract class WzNewsfragmentLayoutBinding extends ViewDataBinding {

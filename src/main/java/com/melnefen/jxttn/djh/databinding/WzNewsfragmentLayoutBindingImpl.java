@@ -17,7 +17,7 @@ import com.melnefen.jxttn.djh.bean.wz.WzAlertData;
 import com.melnefen.jxttn.djh.model.WenzhangViewModel;
 
 /**
- * Binds a WenzhangViewModel, set through variable id BR.M, to this layout. Dirty bits decide which
+ * Binds a WenzhangViewModel, set through variable id BR.Wz, to this layout. Dirty bits decide which
  * derived values are recomputed and which views are written on the next bind pass.
  */
 public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding implements com.melnefen.jxttn.djh.generated.callback.OnClickListener.Listener {
@@ -289,9 +289,9 @@ public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.M is accepted. Any other id returns false and leaves state untouched, and no
+        // Only BR.Wz is accepted. Any other id returns false and leaves state untouched, and no
         // cast is attempted.
-        if (BR.M == variableId) {
+        if (BR.Wz == variableId) {
             setWz((com.melnefen.jxttn.djh.model.WenzhangViewModel) variable);
         }
         else {
@@ -309,7 +309,7 @@ public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding
             // It also moves each observer registration onto the new model's instances.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.M);
+        notifyPropertyChanged(BR.Wz);
         super.requestRebind();
     }
 
@@ -328,9 +328,9 @@ public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding
         return false;
     }
     private boolean onChangeWzClickPostion(androidx.lifecycle.MutableLiveData<java.lang.Integer> WzClickPostion, int fieldId) {
-        // Only a change reported as BR.a marks this field dirty. Any other field id returns false
-        // and schedules nothing.
-        if (fieldId == BR.a) {
+        // Only a change reported as BR._all marks this field dirty. Any other field id returns
+        // false and schedules nothing.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -339,7 +339,7 @@ public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding
         return false;
     }
     private boolean onChangeWzWzAlertData(androidx.lifecycle.MutableLiveData<com.melnefen.jxttn.djh.bean.wz.WzAlertData> WzWzAlertData, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -348,7 +348,7 @@ public class WzNewsfragmentLayoutBindingImpl extends WzNewsfragmentLayoutBinding
         return false;
     }
     private boolean onChangeWzWzjianbaoItemIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> WzWzjianbaoItemIndex, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
