@@ -183,8 +183,6 @@ object SwitchUtils {
                     fragmentManager,
                     false
                 )
-                // The sync callback type expects Unit, and checkLocationName's result is not used.
-                Unit
             }
         }
 
@@ -306,8 +304,8 @@ object SwitchUtils {
                     var reminderWeekInt = 0
                     var reminderTime = 0L
                     if (!reminderWeek.isNullOrEmpty()) {
-                        val reminderWeekArray = reminderWeek?.split("_")
-                        if (reminderWeekArray != null && reminderWeekArray.size > 1) {
+                        val reminderWeekArray = reminderWeek.split("_")
+                        if (reminderWeekArray.size > 1) {
                             reminderWeekInt = reminderWeekArray[0].toInt()
                             reminderTime = reminderWeekArray[1].toLong()
                         }
@@ -498,9 +496,8 @@ object SwitchUtils {
                     tenantList.addAll(dataList)
                     SharedPreferencesUtil.b().l("tenant_list_locatino_file", Gson().toJson(map))
                     // The init block reloads this cache on the next start.
-                    SharedPreferencesUtil.b().l("tenant_list_cache", Gson().toJson(tenantListResponse.data))
-                    // Data is non-null here, as checked above.
-                    onGetList?.invoke(tenantListResponse.data!!)
+                    SharedPreferencesUtil.b().l("tenant_list_cache", Gson().toJson(dataList))
+                    onGetList?.invoke(dataList)
                 }
 
                 @MvpNetResult(isSuccess = false)
