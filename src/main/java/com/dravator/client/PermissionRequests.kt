@@ -48,7 +48,7 @@ fun AbsBaseFragment.requestCameraAndAudioPermissions(
     // a system request.
     if (perms.isEmpty()) {
         // Everything is already granted, report success directly
-        granted.invoke(hashMapOf(Pair<String, Boolean>("", true)))
+        granted.invoke(hashMapOf("" to true))
     } else {
         pmsCallBack = PermissionResultAdapter(granted)
         pmsLauncher.launch(perms.toTypedArray())
